@@ -84,6 +84,7 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
             }
         });
 
+        holder.tv_ad.setVisibility(View.GONE);
         if (ri.getCatType().equals("ads")) {
             holder.txt_cat.setText(ri.getCatName() + " " + new String(Character.toChars(0x1F496)));
             holder.tv_ad.setVisibility(View.VISIBLE);

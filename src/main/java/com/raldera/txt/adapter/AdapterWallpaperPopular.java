@@ -81,6 +81,8 @@ public class AdapterWallpaperPopular extends RecyclerView.Adapter<AdapterWallpap
             }
         });
 
+        holder.llView.setVisibility(View.VISIBLE);
+        holder.tv_ad.setVisibility(View.GONE);
         if (ri.getImgType().equals("ads")) {
             holder.llView.setVisibility(View.GONE);
             holder.tv_ad.setVisibility(View.VISIBLE);

@@ -80,6 +80,8 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
             }
         });
 
+        holder.llView.setVisibility(View.VISIBLE);
+        holder.tv_ad.setVisibility(View.GONE);
         if (ri.getImgType().equals("ads")) {
             holder.llView.setVisibility(View.GONE);
             holder.tv_ad.setVisibility(View.VISIBLE);
