@@ -33,7 +33,7 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item);
+            imageView = view.findViewById(R.id.item);
         }
     }
 
@@ -78,7 +78,7 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
         if (value < 1000){
             return "" + value;
         }
-        double d = (double) value;
+        double d = value;
         int magnitude = (int) (Math.log(d) / Math.log(1000));
         DecimalFormat format = new DecimalFormat("0.#");
         return String.format("%s%c", format.format(d / Math.pow(1000, magnitude)), "KMBTPE".charAt(magnitude - 1));

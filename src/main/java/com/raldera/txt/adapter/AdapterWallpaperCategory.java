@@ -40,9 +40,9 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.category_image);
-            txt_cat = (EmojiTextView) view.findViewById(R.id.category_name);
-            tv_ad = (TextView) view.findViewById(R.id.tv_ad);
+            imageView = view.findViewById(R.id.category_image);
+            txt_cat = view.findViewById(R.id.category_name);
+            tv_ad = view.findViewById(R.id.tv_ad);
         }
     }
 

@@ -41,11 +41,11 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item);
-            txt_cat = (EmojiTextView) view.findViewById(R.id.txt_cat);
-            tvView = (TextView) view.findViewById(R.id.tvView);
-            tv_ad = (TextView) view.findViewById(R.id.tv_ad);
-            llView = (LinearLayout) view.findViewById(R.id.llView);
+            imageView = view.findViewById(R.id.item);
+            txt_cat = view.findViewById(R.id.txt_cat);
+            tvView = view.findViewById(R.id.tvView);
+            tv_ad = view.findViewById(R.id.tv_ad);
+            llView = view.findViewById(R.id.llView);
         }
     }
 
@@ -108,7 +108,7 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
         if (value < 1000){
             return "" + value;
         }
-        double d = (double) value;
+        double d = value;
         int magnitude = (int) (Math.log(d) / Math.log(1000));
         DecimalFormat format = new DecimalFormat("0.#");
         return String.format("%s%c", format.format(d / Math.pow(1000, magnitude)), "KMBTPE".charAt(magnitude - 1));
