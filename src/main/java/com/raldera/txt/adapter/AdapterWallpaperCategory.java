@@ -91,7 +91,7 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(ri.getCatAds()));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ri.getCatAds()));
                     context.startActivity(viewIntent);
                 }
             });

@@ -90,7 +90,7 @@ public class AdapterWallpaperPopular extends RecyclerView.Adapter<AdapterWallpap
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(ri.getImgAds()));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ri.getImgAds()));
                     context.startActivity(viewIntent);
                 }
             });

@@ -89,7 +89,7 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(ri.getImgAds()));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ri.getImgAds()));
                     context.startActivity(viewIntent);
                 }
             });
