@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class Admob {
-    public static void callInterstitialInAdapter2(Context context) {
+    public static void callInterstitialInAdapter(Context context) {
         Toast.makeText(context, "An interstitial ad shows here", Toast.LENGTH_SHORT).show();
     }
 }

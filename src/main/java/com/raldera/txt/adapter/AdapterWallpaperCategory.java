@@ -79,7 +79,7 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
                 Constant.AD_COUNT = Constant.AD_COUNT + 1;
                 if (Constant.AD_COUNT == Constant.inter_freq) {
                     Constant.AD_COUNT = 0;
-                    Admob.callInterstitialInAdapter2(context);
+                    Admob.callInterstitialInAdapter(context);
                 }
             }
         });
